@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.lantevex.favtube.youtube.models.CategoryModel;
+
+class CategoryCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final CategoryViewHolder holder;
+    final CategoryAdapter adapter;
+    final CategoryModel category;
+
+    CategoryCheckListener(CategoryAdapter adapter, CategoryViewHolder holder, CategoryModel category) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.category = category;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Only changes that follow a touch on the switch are posted
+        if (holder.touched) {
+            holder.touched = false;
+            bjw.a().c(new CategoryChangedEvent(isChecked, category.getName()));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Reloads categories on pull to refresh.
+ */
+class CategoryRefreshListener implements RefreshListener {
+    final CategoryListFragment outer;
+
+    CategoryRefreshListener(CategoryListFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onRefresh() {
+        Logger.log("Refresh");
+        outer.refreshLayout.setRefreshing(true);
+        // start refresh data code
+        outer.categoryAdapter.loadCategories();
+
+        // The spinner stops after a fixed 2 s regardless of when loading ends.
+        outer.refreshLayout.postDelayed(new CategoryRefreshStopRunnable(this), 2000);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lantevex.favtube.youtube.models.ChannelModel;
+
+import java.util.List;
+
+//Manages loading and saving new channels by pages
+public class ChannelPager {
+    private String pageToken;
+    private long timestamp;
+
+    /**
+     * The next call uses this token; null asks for the first page again.
+     */
+    final void updateFrom(SubscriptionListResponse response) {
+        pageToken = response.getNextPageToken();
+        timestamp = response.getPageInfo().getTotalResults();
+        Logger.log("Got new next token %s", pageToken);
+    }
+
+    /**
+     * Converts the page to channels and returns what the store saves.
+     */
+    static List toChannelList(Context context, SubscriptionListResponse response) {
+        List<ChannelModel> items = ChannelModel.convert(response, context);
+        DataStore store = DataStore.getInstance(context);
+        return store.saveChannels(items);
+    }
+
+    public DataStream<List<ChannelModel>> loadChannels(String playlistId, Context context) {
+        Logger.log("Starting request with token %s", pageToken);
+        return YouTubeService.getInstance().getSubscriptions(playlistId, pageToken)
+                .subscribeOn(WorkerSchedulers.background())
+                .doOnNext(this::updateFrom)
+                .map(response -> toChannelList(context, response))
+                .observeOn(UiSchedulers.mainThread());
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}

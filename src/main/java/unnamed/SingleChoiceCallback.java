@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+class SingleChoiceCallback implements ListChoiceCallback {
+
+    private final DialogBuilder dialogHolder;
+
+    SingleChoiceCallback(DialogBuilder dialogHolder) {
+        this.dialogHolder = dialogHolder;
+    }
+
+    @Override
+    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+        // Selecting any row enables the positive button, so the dialog cannot be confirmed before
+        // a choice is made.
+        dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
+        Logger.log("onSelection which = %d", which);
+        // Stores the chosen index back on the builder; returning true keeps the selection.
+        dialogHolder.initialPosition = which;
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.lantevex.favtube.youtube.models.VideoModel;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class VideoPager {
+    private long timestamp;
+    private String pageToken;
+
+    /**
+     * The total result count is stored as the timestamp; a null next token means the last page was
+     * read.
+     */
+    final void updateFrom(PlaylistItemsResponse playlist) {
+        pageToken = playlist.getNextPageToken();
+        timestamp = playlist.getPageInfo().getTotalResults();
+    }
+
+    static DataStream itemsOf(PlaylistItemsResponse playlist) {
+        return DataStream.from(playlist.getItems());
+    }
+
+    /**
+     * One video request per playlist item; results may arrive in any order.
+     */
+    private static DataStream requestVideos(YouTubeService service, Date lastWatched, PlaylistItem item) {
+        String id = item.getContentDetails().getVideoId();
+        Logger.log("Request for %s", id);
+        return service.getVideo(id)
+                .map((VideoListResponse videoResponse) -> toVideoModel(item, lastWatched, videoResponse));
+    }
+
+    private static VideoModel toVideoModel(PlaylistItem playlistItem, Date lastWatched, VideoListResponse videoResponse) {
+        // Takes the first video of the response; an empty response throws.
+        VideoItem videoItem = videoResponse.getItems().get(0);
+        return VideoModel.convert(playlistItem, videoItem, lastWatched);
+    }
+
+    /**
+     * Each call loads the page after the last one loaded, so calls must not overlap.
+     */
+    public DataStream<List<VideoModel>> loadPage(String playlistId, Date lastViewedPublished) {
+        YouTubeService service = YouTubeService.getInstance();
+        return service.getPlaylistPage(playlistId, pageToken)
+                .subscribeOn(WorkerSchedulers.background())
+                .doOnNext(this::updateFrom)
+                .flatMap(VideoPager::itemsOf)
+                .flatMap((PlaylistItem item) -> requestVideos(service, lastViewedPublished, item))
+                .collect(ArrayList::new, (list, value) -> list.add(value))
+                .observeOn(UiSchedulers.mainThread());
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    /**
+     * True before the first load (timestamp 0) or while a next page token exists.
+     */
+    public boolean hasMore() {
+        return timestamp == 0 || pageToken != null;
+    }
+}
