@@ -2,13 +2,15 @@ package unnamed;
 
 import com.lantevex.favtube.utils.alarm.AlarmReceiver;
 
-public final class AlarmErrorHandler implements ItemCallback {
+import rx.functions.Action1;
+
+public final class AlarmErrorHandler implements Action1 {
     private static final AlarmErrorHandler INSTANCE = new AlarmErrorHandler();
 
     private AlarmErrorHandler() {
     }
 
-    public static ItemCallback getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

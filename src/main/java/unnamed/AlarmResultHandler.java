@@ -6,7 +6,9 @@ import com.lantevex.favtube.utils.alarm.AlarmReceiver;
 
 import java.util.List;
 
-public final class AlarmResultHandler implements ItemCallback {
+import rx.functions.Action1;
+
+public final class AlarmResultHandler implements Action1 {
     private final AlarmReceiver receiver;
     private final Context context;
 
@@ -15,7 +17,7 @@ public final class AlarmResultHandler implements ItemCallback {
         this.context = context;
     }
 
-    public static ItemCallback create(AlarmReceiver receiver, Context context) {
+    public static Action1 create(AlarmReceiver receiver, Context context) {
         return new AlarmResultHandler(receiver, context);
     }
 

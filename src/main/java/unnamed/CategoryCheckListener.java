@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.lantevex.favtube.youtube.models.CategoryModel;
 
+import de.greenrobot.event.EventBus;
+
 class CategoryCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final CategoryViewHolder holder;
@@ -21,7 +23,7 @@ class CategoryCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Only changes that follow a touch on the switch are posted
         if (holder.touched) {
             holder.touched = false;
-            bjw.a().c(new CategoryChangedEvent(isChecked, category.getName()));
+            EventBus.getDefault().post(new NewsResult(isChecked, category.getName()));
         }
     }
 }

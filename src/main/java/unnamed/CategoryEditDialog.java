@@ -3,14 +3,17 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.DialogFragment;
 import android.text.InputType;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lantevex.favtube.admob.R;
 
 /**
  * Text input dialog that adds a category, or renames one after setInitialName.
  */
-public class CategoryEditDialog extends r {
+public class CategoryEditDialog extends DialogFragment {
 
     InputDialogCallback listener;
     String categoryName;
@@ -33,19 +36,19 @@ public class CategoryEditDialog extends r {
             title = getResources().getString(R.string.title_add);
         }
 
-        return new acx(getActivity())
-                .a(title)
-                .l(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-                .a(hint, name, false, new CategoryEditInputCallback(this))
-                .f()
-                .c(R.color.colorPrimary)
-                .k(R.color.colorPrimary)
-                .e(R.color.colorPrimary)
-                .g(R.color.colorPrimary)
-                .d(R.string.ok)
-                .h(R.string.cancel)
-                .a(new CategoryEditDialogCallback(this))
-                .g();
+        return new MaterialDialog.Builder(getActivity())
+                .title(title)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                .input(hint, name, false, new CategoryEditInputCallback(this))
+                .alwaysCallInputCallback()
+                .positiveColorRes(R.color.colorPrimary)
+                .negativeColorRes(R.color.colorPrimary)
+                .widgetColorRes(R.color.colorPrimary)
+                .titleColorRes(R.color.colorPrimary)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .callback(new CategoryEditDialogCallback(this))
+                .build();
     }
 
     public void setListener(InputDialogCallback listener) {
@@ -59,6 +62,6 @@ public class CategoryEditDialog extends r {
     }
 
     public void showDialog(FragmentActivity activity) {
-        show(activity.f(), CategoryEditDialog.class.getName());
+        show(activity.getSupportFragmentManager(), CategoryEditDialog.class.getName());
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * OK passes the last typed name to the listener; cancel does nothing.
  */
-class CategoryEditDialogCallback extends acy {
+class CategoryEditDialogCallback extends MaterialDialog.ButtonCallback {
 
     final CategoryEditDialog dialog;
 
@@ -12,13 +14,13 @@ class CategoryEditDialogCallback extends acy {
     }
 
     @Override
-    public void b(acs dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // categoryName is set by the input callback; it stays null if nothing was typed.
         this.dialog.listener.onInput(this.dialog.categoryName);
     }
 
     @Override
-    public void c(acs dialog) {
+    public void onNegative(MaterialDialog dialog) {
 
     }
 

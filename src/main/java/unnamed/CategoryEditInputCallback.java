@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lantevex.favtube.admob.R;
 
-class CategoryEditInputCallback implements ada {
+class CategoryEditInputCallback implements MaterialDialog.InputCallback {
 
     final CategoryEditDialog dialog;
 
@@ -14,15 +16,15 @@ class CategoryEditInputCallback implements ada {
      * Validates each edit and enables OK only for valid names.
      */
     @Override
-    public void a(acs materialDialog, CharSequence input) {
+    public void onInput(MaterialDialog materialDialog, CharSequence input) {
         dialog.categoryName = input.toString();
         boolean valid = dialog.listener.validate(dialog.categoryName);
-        materialDialog.a(acn.POSITIVE).setEnabled(valid);
+        materialDialog.getActionButton(DialogAction.POSITIVE).setEnabled(valid);
         // Empty input shows no error, though OK stays disabled when it is invalid.
         if (valid || dialog.categoryName.isEmpty()) {
-            materialDialog.a("");
+            materialDialog.setContent("");
         } else {
-            materialDialog.a(R.string.message_wrong_category);
+            materialDialog.setContent(R.string.message_wrong_category);
         }
     }
 }

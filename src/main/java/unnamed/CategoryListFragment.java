@@ -12,7 +12,10 @@ import com.lantevex.favtube.admob.R;
 import com.lantevex.favtube.ui.activities.ChannelListActivity;
 import com.lantevex.favtube.ui.widgets.CustomSwipeToRefresh;
 import com.lantevex.favtube.youtube.models.CategoryModel;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * List of categories with swipe menus for rename and delete, pull to refresh, and event-driven
@@ -20,7 +23,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
  */
 public class CategoryListFragment extends BaseRxFragment {
 
-    CategoryAdapter categoryAdapter;
+    CategoryPresenter categoryAdapter;
 
     SwipeMenuListView menuList;
     SwipeRefreshLayout refreshLayout;
@@ -39,7 +42,7 @@ public class CategoryListFragment extends BaseRxFragment {
         super.onCreate(savedInstanceState);
         // Created in onCreate so the click, menu and dialog callbacks can reach it before the view
         // exists.
-        categoryAdapter = new CategoryAdapter(this);
+        categoryAdapter = new CategoryPresenter(this);
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // gone.
         EventBus.getDefault().register(this);
@@ -57,11 +60,11 @@ public class CategoryListFragment extends BaseRxFragment {
         super.onViewCreated(view, savedInstanceState);
         // The list adapter must be set before any getCategoryAdapter call, which casts the current
         // list adapter.
-        setListAdapter(new CategoryListAdapter());
+        setListAdapter(new CategoryAdapter());
         categoryAdapter.loadCategories();
         getListView().setOnItemClickListener(new CategoryItemClickListener(this));
         // The empty view appears whenever the adapter has no rows.
-        getListView().setEmptyView(EmptyViewFactory.createEmptyView(getResources().getString(R.string.empty_category_list), this));
+        getListView().setEmptyView(EmptyViews.createEmptyView(getResources().getString(R.string.empty_category_list), this));
         initRefresh();
         initMenu();
 
@@ -70,18 +73,18 @@ public class CategoryListFragment extends BaseRxFragment {
     }
 
     public void showAddCategoryDialog() {
-        ConfirmDialog confirmDialog = new ConfirmDialog();
+        CategoryEditDialog confirmDialog = new CategoryEditDialog();
 
 
         confirmDialog.setListener(new CategoryInputCallback(this));
 
-        confirmDialog.show(getActivity());
+        confirmDialog.showDialog(getActivity());
     }
 
 
-    public CategoryListAdapter getCategoryAdapter() {
+    public CategoryAdapter getCategoryAdapter() {
         // Throws ClassCastException if a different adapter type was set.
-        return (CategoryListAdapter) super.getListAdapter();
+        return (CategoryAdapter) super.getListAdapter();
     }
 
     private void initMenu() {
@@ -139,11 +142,11 @@ public class CategoryListFragment extends BaseRxFragment {
         super.onDestroy();
     }
 
-    public void onEventMainThread(CategoryChangedEvent event) {
+    public void onEventMainThread(NewsResult event) {
         categoryAdapter.onCategoryChanged(event.getHasNews(), event.getMessage());
     }
 
-    public void onEventMainThread(ChannelChangedEvent event) {
+    public void onEventMainThread(EnabledState event) {
         getCategoryAdapter().setEnabled(event.getEnabled());
     }
 }

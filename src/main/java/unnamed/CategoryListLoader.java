@@ -5,6 +5,11 @@ import com.lantevex.favtube.youtube.models.ChannelModel;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.MathObservable;
+import rx.schedulers.Schedulers;
+
 public class CategoryListLoader {
 
     private final ChannelNewsChecker channelNewsChecker = new ChannelNewsChecker();
@@ -12,14 +17,14 @@ public class CategoryListLoader {
     /**
      * Sums every channel's new-video count into the category and emits the category.
      */
-    private DataStream countCategoryNews(CategoryModel category) {
-      return  StreamMath.sum(DataStream.from(category.getChannels())
+    private Observable<CategoryModel> countCategoryNews(CategoryModel category) {
+      return  MathObservable.sumInteger(Observable.from(category.getChannels())
             .flatMap(this::countNews))
             .doOnNext(category::setNewsCount)
             .map((Integer count) -> withCount(category, count));
     }
 
-    private DataStream countNews(ChannelModel channel) {
+    private Observable<Integer> countNews(ChannelModel channel) {
         return  channelNewsChecker.countNewVideos(channel)
                 .doOnNext(channel::setNewsCount);
     }
@@ -35,11 +40,11 @@ public class CategoryListLoader {
     /**
      * Like the notification loader but counts every category, then sorts them by name.
      */
-    public DataStream<List<CategoryModel>> loadCategories(final List<CategoryModel> categories) {
-        return DataStream.from(categories)
-            .subscribeOn(WorkerSchedulers.background())
+    public Observable<List<CategoryModel>> loadCategories(final List<CategoryModel> categories) {
+        return Observable.from(categories)
+            .subscribeOn(Schedulers.io())
             .flatMap(this::countCategoryNews)
             .toSortedList(CategoryListLoader::compareByName)
-            .observeOn(UiSchedulers.mainThread());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -9,7 +11,7 @@ import com.lantevex.favtube.ui.activities.CategoryListActivity;
  * Menu expand and collapse callback for the category list: hides the other menu items while
  * expanded and restores them on collapse.
  */
-public class CategoryMenuCallback implements ju {
+public class CategoryMenuCallback implements MenuItemCompat.OnActionExpandListener {
 
     final CategoryListActivity activity;
     final Menu menu;
@@ -22,18 +24,18 @@ public class CategoryMenuCallback implements ju {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemActionExpand(MenuItem item) {
         CategoryListActivity.setMenuItemsVisible(activity, menu, menuItem, false);
         return true;
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onMenuItemActionCollapse(MenuItem item) {
         CategoryListActivity.setMenuItemsVisible(activity, menu, menuItem, true);
         if (CategoryListActivity.isActive(activity)) {
-            // Pops the back stack up to and including the "categories" entry, flag 1, but only
+            // Pops the back stack up to and including the "categories" entry, but only
             // when a search has made the activity active.
-            activity.f().a("categories", 1);
+            activity.getSupportFragmentManager().popBackStack("categories", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         return true;
     }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.lantevex.favtube.admob.R;
 
 /**

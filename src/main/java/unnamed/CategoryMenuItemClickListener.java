@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuItemClickListener;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**

@@ -5,6 +5,11 @@ import com.lantevex.favtube.youtube.models.ChannelModel;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.MathObservable;
+import rx.schedulers.Schedulers;
+
 public class CategoryNewsLoader {
 
     private final ChannelNewsChecker channelNewsChecker = new ChannelNewsChecker();
@@ -20,8 +25,8 @@ public class CategoryNewsLoader {
      * Adds up the new-video counts of all channels, stores the total on the category and emits the
      * category itself.
      */
-    final DataStream countChannelNews(CategoryModel category) {
-        return StreamMath.sum(DataStream.from(category.getChannels())
+    final Observable<CategoryModel> countChannelNews(CategoryModel category) {
+        return MathObservable.sumInteger(Observable.from(category.getChannels())
                 .flatMap(this::countNews))
                 .doOnNext(category::setNewsCount)
                 .map((Integer count) -> withCount(category, count));
@@ -30,7 +35,7 @@ public class CategoryNewsLoader {
     /**
      * Each channel keeps its own count before it is summed.
      */
-    private DataStream countNews(ChannelModel channel) {
+    private Observable<Integer> countNews(ChannelModel channel) {
         return channelNewsChecker.countNewVideos(channel)
                 .doOnNext(channel::setNewsCount)
                 ;
@@ -48,13 +53,13 @@ public class CategoryNewsLoader {
      * Emits one list sorted by name, counted off the main thread and delivered on it; categories
      * without notification are dropped.
      */
-    public DataStream<List<CategoryModel>>
+    public Observable<List<CategoryModel>>
     loadCategories(final List<CategoryModel> categories) {
-        return DataStream.from(categories)
-                .subscribeOn(WorkerSchedulers.background())
+        return Observable.from(categories)
+                .subscribeOn(Schedulers.io())
                 .filter(CategoryNewsLoader::hasNotification)
                 .flatMap(this::countChannelNews)
                 .toSortedList(CategoryNewsLoader::compareByName)
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 /**
  * Reloads categories on pull to refresh.
  */
-class CategoryRefreshListener implements RefreshListener {
+class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final CategoryListFragment outer;
 
     CategoryRefreshListener(CategoryListFragment outer) {

@@ -19,10 +19,10 @@ class CategoryRenameRunnable implements Runnable {
         // category.
         String oldCategory = menuClick.outer.getCategoryAdapter().getCategory(position).getName();
 
-        ConfirmDialog confirmDialog = new ConfirmDialog();
+        CategoryEditDialog confirmDialog = new CategoryEditDialog();
         confirmDialog.setListener(new CategoryRenameCallback(this, oldCategory));
         confirmDialog.setInitialName(oldCategory);
 
-        confirmDialog.show(menuClick.outer.getActivity());
+        confirmDialog.showDialog(menuClick.outer.getActivity());
     }
 }

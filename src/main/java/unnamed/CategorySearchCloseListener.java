@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.SearchView;
+
 import com.lantevex.favtube.ui.activities.CategoryListActivity;
 
-public class CategorySearchCloseListener implements abv {
+public class CategorySearchCloseListener implements SearchView.OnCloseListener {
 
     final CategoryListActivity activity;
 
@@ -11,10 +14,10 @@ public class CategorySearchCloseListener implements abv {
     }
 
     @Override
-    public boolean a() {
+    public boolean onClose() {
         CategoryListActivity.setActive(activity, false);
-        // Flag 1 pops the "categories" entry itself, returning to the category list.
-        activity.f().a("categories", 1);
+        // POP_BACK_STACK_INCLUSIVE pops the "categories" entry itself, returning to the category list.
+        activity.getSupportFragmentManager().popBackStack("categories", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return false;
     }
 }

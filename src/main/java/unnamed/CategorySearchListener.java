@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.SearchView;
 
 import com.lantevex.favtube.admob.R;
 import com.lantevex.favtube.ui.activities.CategoryListActivity;
@@ -9,7 +10,7 @@ import com.lantevex.favtube.ui.activities.CategoryListActivity;
  * On search submit, swaps a channel search fragment into the main container and adds it to the
  * back stack under "categories".
  */
-public class CategorySearchListener implements abw {
+public class CategorySearchListener implements SearchView.OnQueryTextListener {
 
     final CategoryListActivity activity;
 
@@ -18,20 +19,20 @@ public class CategorySearchListener implements abw {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         Fragment newContent;
         newContent = SearchChannelFragment.newInstance(activity, query);
         CategoryListActivity.setActive(activity, true);
-        activity.f().a()
-                .a("categories")
-                .b(R.id.fragment_container_main, newContent)
-                .a();
+        activity.getSupportFragmentManager().beginTransaction()
+                .addToBackStack("categories")
+                .replace(R.id.fragment_container_main, newContent)
+                .commit();
         // Returning false leaves default submit handling in place.
         return false;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

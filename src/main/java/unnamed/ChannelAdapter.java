@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import com.lantevex.favtube.admob.R;
 import com.lantevex.favtube.youtube.models.ChannelModel;
 
@@ -64,9 +66,9 @@ public class ChannelAdapter extends BaseAdapter {
 
         // With no URL the recycled row's previous image stays in place.
         if (channel.getThumbnailURL() != null) {
-            ane.b(context)
-                    .a(channel.getThumbnailURL())
-                    .a(holder.thumbnail);
+            Picasso.with(context)
+                    .load(channel.getThumbnailURL())
+                    .into(holder.thumbnail);
         }
 
         holder.nameView.setText(channel.getName());

@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import com.lantevex.favtube.admob.R;
 import com.lantevex.favtube.ui.activities.VideoListActivity;
 import com.lantevex.favtube.youtube.models.ChannelModel;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**
@@ -61,7 +62,7 @@ public class ChannelListFragment extends BaseRxFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setListAdapter(new ChannelListAdapter(getActivity()));
+        setListAdapter(new ChannelAdapter(getActivity()));
         channelPresenter.loadChannels();
         getListView().setOnItemClickListener(new ChannelItemClickListener(this));
 
@@ -104,7 +105,7 @@ public class ChannelListFragment extends BaseRxFragment {
         String oldData = DataStore.getInstance(getActivity()).getLastWatchedDate(currentChannelId);
         // A difference of 0 means the stored date already matches, so nothing is written or
         // redrawn.
-        boolean allWatchedOld = DateUtils.diffFromString(oldData, dateOfLastWatchedNew) == 0;
+        boolean allWatchedOld = TimeConverter.diffFromString(TimeConverter.parseDate(oldData), dateOfLastWatchedNew) == 0;
         if (!allWatchedOld) {
             DataStore.getInstance(getActivity()).setLastWatchedDate(currentChannelId, dateOfLastWatchedNew);
             getChannelAdapter().notifyDataSetChanged();
@@ -112,8 +113,8 @@ public class ChannelListFragment extends BaseRxFragment {
 
     }
 
-    public ChannelListAdapter getChannelAdapter() {
-        return (ChannelListAdapter) super.getListAdapter();
+    public ChannelAdapter getChannelAdapter() {
+        return (ChannelAdapter) super.getListAdapter();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class ChannelListFragment extends BaseRxFragment {
     }
 
     public void setEmptyChannelView() {
-        getListView().setEmptyView(EmptyViewFactory.createEmptyView(getResources().getString(R.string.empty_channel_list), this));
+        getListView().setEmptyView(EmptyViews.createEmptyView(getResources().getString(R.string.empty_channel_list), this));
     }
 
     @Override
@@ -139,11 +140,11 @@ public class ChannelListFragment extends BaseRxFragment {
      */
     public void showChannelOptions(final int position) {
 
-        ConfirmDialog channelOptionsDialog = new ConfirmDialog();
+        CategoryEditDialog channelOptionsDialog = new CategoryEditDialog();
 
         channelOptionsDialog.setListener(new ChannelAddCallback(this, position));
 
 
-        channelOptionsDialog.show(getActivity());
+        channelOptionsDialog.showDialog(getActivity());
     }
 }

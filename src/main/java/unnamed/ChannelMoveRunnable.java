@@ -14,11 +14,11 @@ class ChannelMoveRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogBuilder dialog = new DialogBuilder();
+        MoveCategoryDialog dialog = new MoveCategoryDialog();
         dialog.setSelectedPosition(menuClick.outer.channelPresenter.getCategoryPosition());
         dialog.setListener(new ChannelMoveCallback(this));
         // The dismiss action opens the new-category dialog instead of picking an existing one.
         dialog.setDismissListener(new ChannelDialogCallback(this));
-        dialog.show(menuClick.outer.getActivity());
+        dialog.showDialog(menuClick.outer.getActivity());
     }
 }

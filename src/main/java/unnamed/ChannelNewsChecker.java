@@ -2,10 +2,12 @@ package unnamed;
 
 import com.lantevex.favtube.youtube.models.ChannelModel;
 
+import rx.Observable;
+
 public class ChannelNewsChecker {
 
-    static DataStream itemsOf(PlaylistItemsResponse playlist) {
-        return DataStream.from(playlist.getItems());
+    static Observable<PlaylistItem> itemsOf(PlaylistItemsResponse playlist) {
+        return Observable.from(playlist.getItems());
     }
 
     /**
@@ -23,7 +25,7 @@ public class ChannelNewsChecker {
      * Counts only items on the first page the playlist request returns that are newer than the
      * last viewed date.
      */
-    public DataStream<Integer> countNewVideos(ChannelModel channel) {
+    public Observable<Integer> countNewVideos(ChannelModel channel) {
         return YouTubeService.getInstance()
                 .getPlaylistItems(channel.getPlaylistID())
                 .flatMap(ChannelNewsChecker::itemsOf)

@@ -6,6 +6,10 @@ import com.lantevex.favtube.youtube.models.ChannelModel;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 //Manages loading and saving new channels by pages
 public class ChannelPager {
     private String pageToken;
@@ -14,7 +18,7 @@ public class ChannelPager {
     /**
      * The next call uses this token; null asks for the first page again.
      */
-    final void updateFrom(SubscriptionListResponse response) {
+    final void updateFrom(ChannelListResponse response) {
         pageToken = response.getNextPageToken();
         timestamp = response.getPageInfo().getTotalResults();
         Logger.log("Got new next token %s", pageToken);
@@ -23,19 +27,19 @@ public class ChannelPager {
     /**
      * Converts the page to channels and returns what the store saves.
      */
-    static List toChannelList(Context context, SubscriptionListResponse response) {
+    static List<ChannelModel> toChannelList(Context context, ChannelListResponse response) {
         List<ChannelModel> items = ChannelModel.convert(response, context);
         DataStore store = DataStore.getInstance(context);
         return store.saveChannels(items);
     }
 
-    public DataStream<List<ChannelModel>> loadChannels(String playlistId, Context context) {
+    public Observable<List<ChannelModel>> loadChannels(String playlistId, Context context) {
         Logger.log("Starting request with token %s", pageToken);
         return YouTubeService.getInstance().getSubscriptions(playlistId, pageToken)
-                .subscribeOn(WorkerSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::updateFrom)
                 .map(response -> toChannelList(context, response))
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public long getTimestamp() {

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import com.lantevex.favtube.admob.R;
 import com.lantevex.favtube.youtube.models.CategoryModel;
 import com.lantevex.favtube.youtube.models.ChannelModel;
@@ -73,9 +75,9 @@ public class ChannelSearchAdapter extends BaseAdapter {
 
         // Unlike the other adapters this calls isEmpty, so a null URL would throw here.
         if (!channel.getThumbnailURL().isEmpty()) {
-            ane.b(context)
-                    .a(channel.getThumbnailURL())
-                    .a(holder.thumbnail);
+            Picasso.with(context)
+                    .load(channel.getThumbnailURL())
+                    .into(holder.thumbnail);
         }
 
 

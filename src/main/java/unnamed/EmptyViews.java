@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.ListFragment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ public class EmptyViews {
      * Adds a hidden, centered text view next to the fragment content; the content view must
      * already have a parent.
      */
-    public static TextView createEmptyView(String message, BaseListFragment fragment) {
+    public static TextView createEmptyView(String message, ListFragment fragment) {
         TextView tv = new TextView(fragment.getActivity());
         tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         tv.setTextColor(fragment.getResources().getColor(R.color.colorSecondaryText));
@@ -21,7 +22,7 @@ public class EmptyViews {
         tv.setTextSize(14);
         tv.setVisibility(View.GONE);
         tv.setGravity(Gravity.CENTER);
-        ((ViewGroup) fragment.getContentView().getParent()).addView(tv);
+        ((ViewGroup) fragment.getListView().getParent()).addView(tv);
         return tv;
     }
 }

@@ -2,14 +2,18 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lantevex.favtube.admob.R;
 
 /**
  * Single-choice dialog for moving an item to a category, with an add-category neutral button.
  */
-public class MoveCategoryDialog extends r {
+public class MoveCategoryDialog extends DialogFragment {
 
     ChoiceCallback listener;
     int initialPosition;
@@ -22,21 +26,21 @@ public class MoveCategoryDialog extends r {
 
         // Snapshot of the starting choice; the choice callback updates it and OK reports it.
         initialPosition = selectedPosition;
-        acs dialog = new acx(getActivity())
-                .a(R.string.title_move)
-                .a(DataStore.getInstance(getActivity()).getCategoryNames())
-                .e()
-                .a(selectedPosition, new SingleChoiceCallback(this))
-                .c(choose)
-                .e(R.color.colorPrimary)
-                .c(R.color.colorPrimary)
-                .f(R.string.add_category)
-                .i(R.color.colorPrimary)
-                .a(new MoveCategoryDialogCallback(this))
-                .h();
+        MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
+                .title(R.string.title_move)
+                .items(DataStore.getInstance(getActivity()).getCategoryNames())
+                .alwaysCallSingleChoiceCallback()
+                .itemsCallbackSingleChoice(selectedPosition, new SingleChoiceCallback(this))
+                .positiveText(choose)
+                .widgetColorRes(R.color.colorPrimary)
+                .positiveColorRes(R.color.colorPrimary)
+                .neutralText(R.string.add_category)
+                .neutralColorRes(R.color.colorPrimary)
+                .callback(new MoveCategoryDialogCallback(this))
+                .build();
         // -1 means nothing preselected, so OK starts disabled until a choice is made.
         if (initialPosition == -1) {
-            dialog.a(acn.POSITIVE).setEnabled(false);
+            dialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
         }
         return dialog;
     }
@@ -54,6 +58,6 @@ public class MoveCategoryDialog extends r {
     }
 
     public void showDialog(FragmentActivity activity) {
-        show(activity.f(), MoveCategoryDialog.class.getName());
+        show(activity.getSupportFragmentManager(), MoveCategoryDialog.class.getName());
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-class MoveCategoryDialogCallback extends acy {
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class MoveCategoryDialogCallback extends MaterialDialog.ButtonCallback {
 
     final MoveCategoryDialog dialog;
 
@@ -9,18 +11,18 @@ class MoveCategoryDialogCallback extends acy {
     }
 
     @Override
-    public void b(acs dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Reports the current choice, which may still be the initial position.
-        this.dialog.listener.onSelection(this.dialog.initialPosition);
+        this.dialog.listener.onChoice(this.dialog.initialPosition);
     }
 
     @Override
-    public void d(acs dialog) {
-        super.d(dialog);
+    public void onNeutral(MaterialDialog dialog) {
+        super.onNeutral(dialog);
         // The dismiss listener is optional.
         if (this.dialog.dismissListener != null) {
-            this.dialog.dismissListener.onDismissed();
+            this.dialog.dismissListener.onAction();
         }
     }
 }

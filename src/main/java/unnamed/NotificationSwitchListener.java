@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lantevex.favtube.ui.activities.SettingsActivity;
 
-public class NotificationSwitchListener implements OnValueSelectedListener {
+public class NotificationSwitchListener implements SelectionListener {
 
     final SettingsActivity activity;
 
@@ -14,7 +14,7 @@ public class NotificationSwitchListener implements OnValueSelectedListener {
      * Reschedules the alarm with the newly chosen interval only if notifications are switched on.
      */
     @Override
-    public void onValueSelected(int value) {
+    public void onSelected(int value) {
         if (SettingsActivity.getNotifyPreference(activity).isChecked()) {
             SettingsActivity.scheduleAlarmFor(activity);
         }

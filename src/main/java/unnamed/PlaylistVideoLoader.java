@@ -10,6 +10,8 @@ import com.lantevex.favtube.youtube.models.VideoModel;
 import java.util.Date;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Loads a channel's playlist videos page by page into the fragment's adapter and reports the
  * newest posted date while the first page is shown.
@@ -18,7 +20,7 @@ public class PlaylistVideoLoader {
 
     private VideoListFragment fragment;
     private VideoPager repository;
-    private bmo subscription;
+    private Subscription subscription;
     private ChannelModel channel;
     private Date lastPostedDate;
 
@@ -30,11 +32,11 @@ public class PlaylistVideoLoader {
 
     public void loadVideos() {
         // Starts a new load only when no request is running (none yet, or the previous one reports
-        // b() true) and the pager still has pages, so repeated scroll calls never stack requests.
-        if ((subscription == null || subscription.b()) && repository.hasMore()) {
+        // isUnsubscribed() true) and the pager still has pages, so repeated scroll calls never stack requests.
+        if ((subscription == null || subscription.isUnsubscribed()) && repository.hasMore()) {
             subscription = repository.loadPage(channel.getPlaylistID(), channel.getLastViewedPublished())
-                    .a(fragment.bindToLifecycle())
-                    .a(
+                    .compose(fragment.bindToLifecycle())
+                    .subscribe(
                             this::onResult,
                             this::onError
                     );
@@ -86,6 +88,6 @@ public class PlaylistVideoLoader {
             }
         }
 
-        buz.a("LastPostedDate = %s", TimeConverter.formatDate(lastPostedDate));
+        Logger.log("LastPostedDate = %s", TimeConverter.formatDate(lastPostedDate));
     }
 }

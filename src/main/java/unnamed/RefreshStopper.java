@@ -9,7 +9,7 @@ class RefreshStopper implements Runnable {
 
     @Override
     public void run() {
-        // Stops the pull-to-refresh spinner; it goes through the listener's own listener.
-        listener.listener.refreshLayout.setRefreshing(false);
+        // Stops the pull-to-refresh spinner of the listener's fragment.
+        listener.outer.refreshLayout.setRefreshing(false);
     }
 }

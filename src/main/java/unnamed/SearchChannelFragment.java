@@ -43,14 +43,14 @@ public class SearchChannelFragment extends BaseRxFragment {
         searchPresenter = new SearchChannelPresenter(this, getArguments().getString(QUERY_ARG));
     }
 
-    public SearchChannelAdapter getSearchAdapter() {
-        return (SearchChannelAdapter) super.getListAdapter();
+    public ChannelSearchAdapter getSearchAdapter() {
+        return (ChannelSearchAdapter) super.getListAdapter();
     }
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        setListAdapter(new SearchChannelAdapter(new SearchChannelSelectedListener(this), getActivity()));
+        setListAdapter(new ChannelSearchAdapter(new SearchChannelSelectedListener(this), getActivity()));
         searchPresenter.loadChannels();
         initScrollListener();
 
@@ -64,17 +64,17 @@ public class SearchChannelFragment extends BaseRxFragment {
 
     void showChannelOptions(final ChannelModel channel) {
 
-        DialogBuilder channelOptionsDialog = new DialogBuilder();
+        MoveCategoryDialog channelOptionsDialog = new MoveCategoryDialog();
         // -1 means no category is preselected.
         channelOptionsDialog.setSelectedPosition(-1);
         channelOptionsDialog.setListener(new SearchChannelSortCallback(this, channel));
         // The dismiss action offers to create a new category instead.
         channelOptionsDialog.setDismissListener(new SearchChannelDialogCallback(this, channel));
-        channelOptionsDialog.show(getActivity());
+        channelOptionsDialog.showDialog(getActivity());
     }
 
     public void setEmptySearchView() {
-        getListView().setEmptyView(EmptyViewFactory.createEmptyView(getResources().getString(R.string.empty_search_channel_list), this));
+        getListView().setEmptyView(EmptyViews.createEmptyView(getResources().getString(R.string.empty_search_channel_list), this));
     }
 
     /**
@@ -90,10 +90,10 @@ public class SearchChannelFragment extends BaseRxFragment {
      */
     final void showAddChannelDialog(final ChannelModel channel) {
 
-        ConfirmDialog channelOptionsDialog = new ConfirmDialog();
+        CategoryEditDialog channelOptionsDialog = new CategoryEditDialog();
 
         channelOptionsDialog.setListener(new SearchChannelAddCallback(this, channel));
 
-        channelOptionsDialog.show(getActivity());
+        channelOptionsDialog.showDialog(getActivity());
     }
 }

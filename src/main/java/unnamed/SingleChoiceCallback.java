@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-class SingleChoiceCallback implements ListChoiceCallback {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-    private final DialogBuilder dialogHolder;
+class SingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
 
-    SingleChoiceCallback(DialogBuilder dialogHolder) {
+    private final MoveCategoryDialog dialogHolder;
+
+    SingleChoiceCallback(MoveCategoryDialog dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import com.lantevex.favtube.admob.R;
 import com.lantevex.favtube.youtube.models.VideoModel;
 
@@ -68,9 +70,9 @@ public class VideoAdapter extends BaseAdapter {
         String url = video.getThumbnailURL();
         // A null URL leaves the recycled row's old image.
         if (url != null) {
-            ane.b(context)
-                    .a(url)
-                    .a(holder.thumbnail);
+            Picasso.with(context)
+                    .load(url)
+                    .into(holder.thumbnail);
         }
 
 

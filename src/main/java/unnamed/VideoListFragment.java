@@ -18,7 +18,7 @@ public class VideoListFragment extends BaseRxFragment {
 
     public static String CHANNEL_ID_ARG = "channelID";
 
-    VideoPresenter videoPresenter;
+    PlaylistVideoLoader videoPresenter;
 
     SwipeRefreshLayout refreshLayout;
 
@@ -45,7 +45,7 @@ public class VideoListFragment extends BaseRxFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        videoPresenter = new VideoPresenter(this, getArguments().getString(CHANNEL_ID_ARG));
+        videoPresenter = new PlaylistVideoLoader(this, getArguments().getString(CHANNEL_ID_ARG));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class VideoListFragment extends BaseRxFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setListAdapter(new VideoListAdapter(getActivity()));
+        setListAdapter(new VideoAdapter(getActivity()));
         videoPresenter.loadVideos();
         getListView().setOnItemClickListener(new VideoItemClickListener(this));
         // Single choice mode keeps one row highlighted at a time.
@@ -77,11 +77,11 @@ public class VideoListFragment extends BaseRxFragment {
 
     }
 
-    public VideoListAdapter getVideoAdapter() {
-        return (VideoListAdapter) super.getListAdapter();
+    public VideoAdapter getVideoAdapter() {
+        return (VideoAdapter) super.getListAdapter();
     }
 
     public void setEmptyVideoView() {
-        getListView().setEmptyView(EmptyViewFactory.createEmptyView(getResources().getString(R.string.empty_video_list), this));
+        getListView().setEmptyView(EmptyViews.createEmptyView(getResources().getString(R.string.empty_video_list), this));
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.android.youtube.player.YouTubePlayer;
 import com.lantevex.favtube.ui.activities.VideoListActivity;
 
-public class VideoListRefreshListener implements bah {
+public class VideoListRefreshListener implements YouTubePlayer.OnFullscreenListener {
 
     final VideoListActivity activity;
 
@@ -11,7 +12,7 @@ public class VideoListRefreshListener implements bah {
     }
 
     @Override
-    public void a(boolean fullscreen) {
+    public void onFullscreen(boolean fullscreen) {
         VideoListActivity.setFullscreen(activity, fullscreen);
     };
 }

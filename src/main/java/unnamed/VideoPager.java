@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class VideoPager {
     private long timestamp;
     private String pageToken;
@@ -19,14 +23,14 @@ public class VideoPager {
         timestamp = playlist.getPageInfo().getTotalResults();
     }
 
-    static DataStream itemsOf(PlaylistItemsResponse playlist) {
-        return DataStream.from(playlist.getItems());
+    static Observable<PlaylistItem> itemsOf(PlaylistItemsResponse playlist) {
+        return Observable.from(playlist.getItems());
     }
 
     /**
      * One video request per playlist item; results may arrive in any order.
      */
-    private static DataStream requestVideos(YouTubeService service, Date lastWatched, PlaylistItem item) {
+    private static Observable<VideoModel> requestVideos(YouTubeService service, Date lastWatched, PlaylistItem item) {
         String id = item.getContentDetails().getVideoId();
         Logger.log("Request for %s", id);
         return service.getVideo(id)
@@ -42,15 +46,15 @@ public class VideoPager {
     /**
      * Each call loads the page after the last one loaded, so calls must not overlap.
      */
-    public DataStream<List<VideoModel>> loadPage(String playlistId, Date lastViewedPublished) {
+    public Observable<List<VideoModel>> loadPage(String playlistId, Date lastViewedPublished) {
         YouTubeService service = YouTubeService.getInstance();
         return service.getPlaylistPage(playlistId, pageToken)
-                .subscribeOn(WorkerSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::updateFrom)
                 .flatMap(VideoPager::itemsOf)
                 .flatMap((PlaylistItem item) -> requestVideos(service, lastViewedPublished, item))
-                .collect(ArrayList::new, (list, value) -> list.add(value))
-                .observeOn(UiSchedulers.mainThread());
+                .<List<VideoModel>>collect(ArrayList::new, (list, value) -> list.add(value))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public long getTimestamp() {

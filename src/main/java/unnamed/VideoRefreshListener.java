@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 /**
  * Reloads videos on pull to refresh.
  */
-class VideoRefreshListener implements RefreshListener {
+class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final VideoListFragment outer;
 

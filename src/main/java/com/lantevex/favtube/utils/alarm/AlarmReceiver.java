@@ -22,10 +22,10 @@ public class AlarmReceiver extends NeedToUpdateReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.log("Alarm Working!");
 
-        DataStore storage = DataStore.from(context);
+        DataStore storage = DataStore.getInstance(context);
 
         Logger.log("Alarm storage.isNull = %b", storage == null);
-        // storage is dereferenced here, so a null from DataStore.from throws before the check
+        // storage is dereferenced here, so a null from DataStore.getInstance throws before the check
         // below.
         Logger.log("Alarm storage.getCategoryList().isNull = %b", storage.getCategoryList() == null);
 

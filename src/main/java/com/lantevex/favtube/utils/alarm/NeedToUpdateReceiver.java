@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.lantevex.favtube.admob.R;
 import com.lantevex.favtube.ui.activities.CategoryListActivity;
@@ -14,11 +16,8 @@ import com.lantevex.favtube.youtube.models.CategoryModel;
 
 import java.util.List;
 
-import unnamed.BigTextStyleBuilder;
 import unnamed.CategoryNewsLoader;
 import unnamed.Logger;
-import unnamed.NotificationCompatBuilder;
-import unnamed.NotificationManagerHelper;
 
 /**
  * Base receiver that holds the shared category loader and builds and posts the update
@@ -48,13 +47,13 @@ public abstract class NeedToUpdateReceiver extends BroadcastReceiver {
     }
 
     protected void showNotification(String notificationText, Context context) {
-        NotificationCompatBuilder builder = new NotificationCompatBuilder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         Logger.log("Alarm notification");
 
         builder.setSmallIcon(R.drawable.ic_stars_white_24dp)
                 .setContentTitle(context.getResources().getString(R.string.notification_title))
                 .setContentText(notificationText)
-                .setStyle(new BigTextStyleBuilder().bigText(notificationText))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText))
                 .setAutoCancel(true)
                 .setColor(context.getResources().getColor(R.color.colorGreen));
 
@@ -69,7 +68,7 @@ public abstract class NeedToUpdateReceiver extends BroadcastReceiver {
 
         Notification notification = builder.build();
 
-        NotificationManagerHelper manager = NotificationManagerHelper.from(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // The fixed id 0 replaces any earlier update notification instead of stacking a new one.
         manager.notify(0, notification);
     }

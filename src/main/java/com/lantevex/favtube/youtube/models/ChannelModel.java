@@ -121,7 +121,7 @@ public class ChannelModel implements Serializable {
                 details.getDescription(), details.getThumbnails().getDefault().getUrl());
 
         // Prefer the stored channel when it is already in a category
-        ChannelModel categoryChannel = DataStore.from(context).findChannel(result);
+        ChannelModel categoryChannel = DataStore.getInstance(context).findChannel(result);
 
         if (categoryChannel != null) {
             result = categoryChannel;

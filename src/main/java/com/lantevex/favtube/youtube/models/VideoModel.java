@@ -2,11 +2,11 @@ package com.lantevex.favtube.youtube.models;
 
 import java.util.Date;
 
+import unnamed.PlaylistItem;
 import unnamed.TimeConverter;
 import unnamed.VideoContentDetails;
 import unnamed.VideoId;
 import unnamed.VideoItem;
-import unnamed.VideoResult;
 import unnamed.VideoSnippet;
 import unnamed.VideoStatistics;
 
@@ -92,7 +92,7 @@ public class VideoModel {
      * The snippet and ID come from video, while the statistics, duration and thumbnail come from
      * items, so both must describe the same video.
      */
-    public static VideoModel convert(VideoResult video, VideoItem items, Date yourDate) {
+    public static VideoModel convert(PlaylistItem video, VideoItem items, Date yourDate) {
 
         VideoSnippet snippet = video.getSnippet();
         VideoId idVideo = video.getId();

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a dialog's extra action.
+ */
+public interface DialogCallback {
+
+    void onAction();
+}
