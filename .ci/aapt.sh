@@ -9,12 +9,17 @@ for aar in "$out"/*.aar; do
     dir="${aar%.aar}"
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes -x 'META-INF/*'
+        if [ -f "$jar" ]; then unzip -q -o "$jar" -d target/classes; fi
     done
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
+done
+# Robolectric's own aar (androidx.test monitor) goes on the test classpath.
+mkdir -p target/test-classes
+for aar in target/test-aars/*.aar; do
+    unzip -q -o -p "$aar" classes.jar > target/test-aar.jar && unzip -q -o target/test-aar.jar -d target/test-classes
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
