@@ -89,6 +89,11 @@ public class SettingsTest extends AppTest {
         assertEquals(context.getString(R.string.notification_title), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Music: 2 new videos \n", notification.extras.getString(Notification.EXTRA_TEXT));
 
+        store().setLastWatchedDate("UCmusic03", "2026-01-01T00:00:00");
+        new AlarmReceiver().onReceive(context, new Intent());
+        waitUntil(() -> "Music: 1 new video \n".equals(
+                notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT)));
+
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         store().setLastWatchedDate("UCmusic03", "2026-12-01T00:00:00");
         new AlarmReceiver().onReceive(context, new Intent());
