@@ -2,6 +2,9 @@
 # Unpacks the aar dependencies into target/classes and makes R with aapt (run by Maven in generate-sources).
 set -e
 cd "$(dirname "$0")/.."
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+    apt-get update && apt-get install -y aapt android-framework-res
+fi
 out=target/aars
 mkdir -p target/classes target/generated-sources/r
 res=() packages=()
