@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lantevex.favtube.youtube.models.ChannelModel;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public abstract class AppTest {
         server.stop();
     }
 
+    @After
+    public void closeStore() {
+        store().close();
+    }
+
     static DataStore store() {
         return DataStore.getInstance(RuntimeEnvironment.getApplication());
     }
@@ -55,6 +61,7 @@ public abstract class AppTest {
      * Drops the store's instance, as a restart of the app does.
      */
     static void restartStore() {
+        store().close();
         ReflectionHelpers.setStaticField(DataStore.class, "instance", null);
     }
 

@@ -1,18 +1,11 @@
 /*
  * Stand-in for the YouTube Android Player API, written for this project: the real player is a
- * renderer that needs the YouTube app. This is only the player interface that the app calls.
+ * renderer that needs the YouTube app. This holds only the fullscreen listener that the app
+ * implements.
  */
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
-
-    void loadVideo(String videoId);
-
-    void stop();
-
-    void setFullscreen(boolean fullscreen);
-
-    void setOnFullscreenListener(OnFullscreenListener listener);
 
     interface OnFullscreenListener {
         void onFullscreen(boolean fullscreen);

@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer {
+public class YouTubePlayerSupportFragment extends Fragment {
 
     private TextView screen;
     private String videoId;
-    private OnFullscreenListener listener;
+    private YouTubePlayer.OnFullscreenListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,27 +37,23 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         return videoId;
     }
 
-    @Override
     public void loadVideo(String videoId) {
         this.videoId = videoId;
         show();
     }
 
-    @Override
     public void stop() {
         videoId = null;
         show();
     }
 
-    @Override
     public void setFullscreen(boolean fullscreen) {
         if (listener != null) {
             listener.onFullscreen(fullscreen);
         }
     }
 
-    @Override
-    public void setOnFullscreenListener(OnFullscreenListener listener) {
+    public void setOnFullscreenListener(YouTubePlayer.OnFullscreenListener listener) {
         this.listener = listener;
     }
 }
