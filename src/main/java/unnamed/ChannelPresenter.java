@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lantevex.favtube.youtube.models.CategoryModel;
 import com.lantevex.favtube.youtube.models.ChannelModel;
 
 import java.util.List;
