@@ -64,11 +64,14 @@ public class ChannelAdapter extends BaseAdapter {
             holder = (ChannelViewHolder) binding.getTag();
         }
 
-        // With no URL the recycled row's previous image stays in place.
+        // With no URL the recycled row's previous image is cleared.
         if (channel.getThumbnailURL() != null) {
             Picasso.with(context)
                     .load(channel.getThumbnailURL())
                     .into(holder.thumbnail);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
         }
 
         holder.nameView.setText(channel.getName());

@@ -76,9 +76,9 @@ public class PlaylistVideoLoader {
     }
 
     private void updateLastPostedDate(List<VideoModel> videos) {
-        // Seeds from the first video; an empty list here would throw IndexOutOfBoundsException.
+        // Seeds from the first video, or from the channel's stored date when the page is empty.
         if (lastPostedDate == null) {
-            lastPostedDate = videos.get(0).getPostedTime();
+            lastPostedDate = videos.isEmpty() ? channel.getLastViewedPublished() : videos.get(0).getPostedTime();
         }
         for (VideoModel video : videos) {
             // Keeps the latest date, e.g. 1000 vs seed 900 gives a difference of 100 > 0, so 1000

@@ -5,11 +5,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeConverter {
 
     /**
-     * Reads the first 19 characters, e.g. "2020-01-02T03:04:05" from "2020-01-02T03:04:05Z";
+     * Reads the first 19 characters as UTC, e.g. "2020-01-02T03:04:05" from "2020-01-02T03:04:05Z";
      * shorter input throws, a parse failure returns null.
      */
     public static Date parseDate(String date) {
@@ -17,6 +18,7 @@ public class TimeConverter {
         Date result = null;
         try {
             pattern = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            pattern.setTimeZone(TimeZone.getTimeZone("UTC"));
             result = pattern.parse(date.substring(0, 19));
         } catch (ParseException e) {Logger.log("ParseException at convert");
 
@@ -25,7 +27,9 @@ public class TimeConverter {
     }
 
     public static String formatDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(date);
+        SimpleDateFormat pattern = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        pattern.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return pattern.format(date);
     }
 
     public static long millisSince(Date t) {

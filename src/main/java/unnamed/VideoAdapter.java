@@ -68,11 +68,14 @@ public class VideoAdapter extends BaseAdapter {
         }
 
         String url = video.getThumbnailURL();
-        // A null URL leaves the recycled row's old image.
+        // A null URL clears the recycled row's old image.
         if (url != null) {
             Picasso.with(context)
                     .load(url)
                     .into(holder.thumbnail);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
         }
 
 

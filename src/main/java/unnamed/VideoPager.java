@@ -28,17 +28,19 @@ public class VideoPager {
     }
 
     /**
-     * One video request per playlist item; results may arrive in any order.
+     * One video request per playlist item, kept in playlist order; an item whose video is not
+     * returned (deleted or private) is skipped.
      */
     private static Observable<VideoModel> requestVideos(YouTubeService service, Date lastWatched, PlaylistItem item) {
         String id = item.getContentDetails().getVideoId();
         Logger.log("Request for %s", id);
         return service.getVideo(id)
+                .filter((VideoListResponse videoResponse) -> !videoResponse.getItems().isEmpty())
                 .map((VideoListResponse videoResponse) -> toVideoModel(item, lastWatched, videoResponse));
     }
 
     private static VideoModel toVideoModel(PlaylistItem playlistItem, Date lastWatched, VideoListResponse videoResponse) {
-        // Takes the first video of the response; an empty response throws.
+        // Takes the first video of the response; empty responses were filtered out.
         VideoItem videoItem = videoResponse.getItems().get(0);
         return VideoModel.convert(playlistItem, videoItem, lastWatched);
     }
@@ -52,7 +54,7 @@ public class VideoPager {
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::updateFrom)
                 .flatMap(VideoPager::itemsOf)
-                .flatMap((PlaylistItem item) -> requestVideos(service, lastViewedPublished, item))
+                .concatMap((PlaylistItem item) -> requestVideos(service, lastViewedPublished, item))
                 .<List<VideoModel>>collect(ArrayList::new, (list, value) -> list.add(value))
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -12,6 +12,7 @@ import com.lantevex.favtube.ui.activities.VideoListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +93,23 @@ public class VideoListTest extends AppTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("2026-10-08T09:27:00", result.getStringExtra("lastPostedDate"));
         assertEquals("UCmusic01", result.getStringExtra("channelID"));
+    }
+
+    @Test
+    public void showsAnEmptyPlaylistAndAPlaylistWithAPrivateVideoWithoutAnError() throws Exception {
+        storeChannel("Music", "UCmusic07", "Classical Corner", "UUmusic07", "2026-03-01T00:00:00");
+        storeChannel("Music", "UCmusic04", "Piano Music Hub", "UUmusic04", "2026-03-01T00:00:00");
+        ListView empty = open("UCmusic07");
+        waitUntil(() -> empty.getEmptyView() != null);
+        ListView piano = open("UCmusic04");
+        waitUntil(() -> piano.getEmptyView() != null);
+        assertEquals(1, piano.getCount());
+        assertTrue(row(piano, 0).startsWith("Piano Music Hub clip 1 | 5:30 | NEW | "));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListView open(String channelId) {
+        return (ListView) Robolectric.buildActivity(VideoListActivity.class,
+                new Intent().putExtra("channelID", channelId)).setup().get().findViewById(android.R.id.list);
     }
 }

@@ -29,6 +29,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
                 // measured against.
                 MotionEvent copyEvent = MotionEvent.obtain(ev);
                 downX = copyEvent.getX();
+                copyEvent.recycle();
                 break;
             case (MotionEvent.ACTION_MOVE):
                 // Horizontal drags are left to the child views
