@@ -15,6 +15,6 @@ class CategoryDeleteRunnable implements Runnable {
     @Override
     public void run() {
         // Looks up the name when this runs, 350 ms after the tap.
-        menuClick.outer.categoryAdapter.removeCategory(menuClick.outer.categoryAdapter.getCategory(position).getName());
+        menuClick.outer.categoryPresenter.removeCategory(menuClick.outer.categoryPresenter.getCategory(position).getName());
     }
 }

@@ -20,6 +20,6 @@ class CategoryInputCallback implements InputDialogCallback {
     @Override
     public void onInput(String result) {
         Logger.log("adding %s", result);
-        outer.categoryAdapter.addCategory(result);
+        outer.categoryPresenter.addCategory(result);
     }
 }

@@ -18,6 +18,6 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // The position is passed straight to the adapter, so list rows must map one to one to
         // categories.
-        outer.openChannelList(outer.categoryAdapter.getCategory(position));
+        outer.openChannelList(outer.categoryPresenter.getCategory(position));
     }
 }

@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
  */
 public class CategoryListFragment extends BaseRxFragment {
 
-    CategoryPresenter categoryAdapter;
+    CategoryPresenter categoryPresenter;
 
     SwipeMenuListView menuList;
     SwipeRefreshLayout refreshLayout;
@@ -42,7 +42,7 @@ public class CategoryListFragment extends BaseRxFragment {
         super.onCreate(savedInstanceState);
         // Created in onCreate so the click, menu and dialog callbacks can reach it before the view
         // exists.
-        categoryAdapter = new CategoryPresenter(this);
+        categoryPresenter = new CategoryPresenter(this);
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // gone.
         EventBus.getDefault().register(this);
@@ -61,7 +61,7 @@ public class CategoryListFragment extends BaseRxFragment {
         // The list adapter must be set before any getCategoryAdapter call, which casts the current
         // list adapter.
         setListAdapter(new CategoryAdapter());
-        categoryAdapter.loadCategories();
+        categoryPresenter.loadCategories();
         getListView().setOnItemClickListener(new CategoryItemClickListener(this));
         // The empty view appears whenever the adapter has no rows.
         getListView().setEmptyView(EmptyViews.createEmptyView(getResources().getString(R.string.empty_category_list), this));
@@ -127,7 +127,7 @@ public class CategoryListFragment extends BaseRxFragment {
     public void onStart() {
         super.onStart();
         // Reloads on every start so categories changed in other screens show up.
-        categoryAdapter.loadCategories();
+        categoryPresenter.loadCategories();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CategoryListFragment extends BaseRxFragment {
     }
 
     public void onEventMainThread(NewsResult event) {
-        categoryAdapter.onCategoryChanged(event.getHasNews(), event.getMessage());
+        categoryPresenter.onCategoryChanged(event.getHasNews(), event.getMessage());
     }
 
     public void onEventMainThread(EnabledState event) {

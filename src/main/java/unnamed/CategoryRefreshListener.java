@@ -17,7 +17,7 @@ class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         Logger.log("Refresh");
         outer.refreshLayout.setRefreshing(true);
         // start refresh data code
-        outer.categoryAdapter.loadCategories();
+        outer.categoryPresenter.loadCategories();
 
         // The spinner stops after a fixed 2 s regardless of when loading ends.
         outer.refreshLayout.postDelayed(new CategoryRefreshStopRunnable(this), 2000);

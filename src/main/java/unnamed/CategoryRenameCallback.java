@@ -22,6 +22,6 @@ class CategoryRenameCallback implements InputDialogCallback {
     @Override
     public void onInput(String result) {
         // Renames by the name captured when the dialog opened.
-        renameRunnable.menuClick.outer.categoryAdapter.renameCategory(oldName, result);
+        renameRunnable.menuClick.outer.categoryPresenter.renameCategory(oldName, result);
     }
 }
