@@ -13,14 +13,14 @@ import rx.schedulers.Schedulers;
 //Manages loading and saving new channels by pages
 public class ChannelPager {
     private String pageToken;
-    private long timestamp;
+    private long totalResults;
 
     /**
      * The next call uses this token; null asks for the first page again.
      */
     final void updateFrom(ChannelListResponse response) {
         pageToken = response.getNextPageToken();
-        timestamp = response.getPageInfo().getTotalResults();
+        totalResults = response.getPageInfo().getTotalResults();
         Logger.log("Got new next token %s", pageToken);
     }
 
@@ -42,7 +42,7 @@ public class ChannelPager {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getTotalResults() {
+        return totalResults;
     }
 }

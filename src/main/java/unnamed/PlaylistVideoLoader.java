@@ -71,8 +71,8 @@ public class PlaylistVideoLoader {
         }
     }
 
-    public long getLastUpdated() {
-        return repository.getTimestamp();
+    public long getTotalResults() {
+        return repository.getTotalResults();
     }
 
     private void updateLastPostedDate(List<VideoModel> videos) {

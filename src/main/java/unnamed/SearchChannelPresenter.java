@@ -42,7 +42,7 @@ public class SearchChannelPresenter {
     }
 
     public long getTotalResults() {
-        return pager.getTimestamp();
+        return pager.getTotalResults();
     }
 
     /**

@@ -11,16 +11,15 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class VideoPager {
-    private long timestamp;
+    private long totalResults;
     private String pageToken;
 
     /**
-     * The total result count is stored as the timestamp; a null next token means the last page was
-     * read.
+     * A null next token means the last page was read.
      */
     final void updateFrom(PlaylistItemsResponse playlist) {
         pageToken = playlist.getNextPageToken();
-        timestamp = playlist.getPageInfo().getTotalResults();
+        totalResults = playlist.getPageInfo().getTotalResults();
     }
 
     static Observable<PlaylistItem> itemsOf(PlaylistItemsResponse playlist) {
@@ -59,14 +58,14 @@ public class VideoPager {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getTotalResults() {
+        return totalResults;
     }
 
     /**
-     * True before the first load (timestamp 0) or while a next page token exists.
+     * True before the first load (total 0) or while a next page token exists.
      */
     public boolean hasMore() {
-        return timestamp == 0 || pageToken != null;
+        return totalResults == 0 || pageToken != null;
     }
 }

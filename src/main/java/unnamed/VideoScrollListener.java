@@ -23,7 +23,7 @@ class VideoScrollListener implements AbsListView.OnScrollListener {
         // Refresh is allowed only at the top of a non-empty list.
         outer.refreshLayout.setEnabled(firstVisibleItem == 0 && totalItemCount != 0);
 
-        long total = outer.videoPresenter.getLastUpdated();
+        long total = outer.videoPresenter.getTotalResults();
         Logger.log("total = %d", total);
         Logger.log("totalItemCount = %d", totalItemCount);
         // Loads when within 5 rows of the end and more results exist; 30 loaded, rows 25 to 29

@@ -31,7 +31,7 @@ public class YouTubeApiTest extends AppTest {
         ChannelPager pager = new ChannelPager();
         List<ChannelModel> first = await(pager.loadChannels("music", RuntimeEnvironment.getApplication()));
         assertEquals(20, first.size());
-        assertEquals(24, pager.getTimestamp());
+        assertEquals(24, pager.getTotalResults());
         assertEquals("Daily Music Box", first.get(0).getName());
         assertEquals("Fresh music every single day", first.get(0).getDescription());
 
