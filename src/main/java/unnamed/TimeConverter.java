@@ -41,12 +41,11 @@ public class TimeConverter {
     }
 
     /**
-     * Positive when t1 is later; the day count is not used.
+     * Positive when t1 is later.
      */
     public static long diffMillis(Date t1, Date t2) {
 
         long diff = t1.getTime() - t2.getTime();
-        int daysDifference = (int) (diff / (1000 * 60 * 60 * 24));
 
         return diff;
     }

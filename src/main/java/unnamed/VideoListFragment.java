@@ -31,13 +31,10 @@ public class VideoListFragment extends BaseRxFragment {
         return getVideoAdapter();
     }
 
-    /**
-     * The argument is stored as the channel id despite its name.
-     */
-    public static VideoListFragment newInstance(String categoryName) {
+    public static VideoListFragment newInstance(String channelId) {
         VideoListFragment fragment = new VideoListFragment();
         Bundle args = new Bundle();
-        args.putString(CHANNEL_ID_ARG, categoryName);
+        args.putString(CHANNEL_ID_ARG, channelId);
         fragment.setArguments(args);
         return fragment;
     }
