@@ -35,7 +35,7 @@ public class PlaylistVideoLoader {
         // isUnsubscribed() true) and the pager still has pages, so repeated scroll calls never stack requests.
         if ((subscription == null || subscription.isUnsubscribed()) && repository.hasMore()) {
             subscription = repository.loadPage(channel.getPlaylistID(), channel.getLastViewedPublished())
-                    .compose(fragment.bindToLifecycle())
+                    .compose(fragment.<List<VideoModel>>bindToLifecycle())
                     .subscribe(
                             this::onResult,
                             this::onError
@@ -43,9 +43,7 @@ public class PlaylistVideoLoader {
         }
     }
 
-    private void onResult(Object res) {
-        // Unchecked cast: the pager's result is assumed to be a list of VideoModel.
-        List<VideoModel> videos = (List<VideoModel>) res;
+    private void onResult(List<VideoModel> videos) {
         showVideos(videos);
     }
 
