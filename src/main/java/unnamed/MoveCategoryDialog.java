@@ -16,7 +16,7 @@ import com.lantevex.favtube.admob.R;
 public class MoveCategoryDialog extends DialogFragment {
 
     ChoiceCallback listener;
-    int initialPosition;
+    int chosenPosition;
     DialogCallback dismissListener;
     private int selectedPosition;
 
@@ -24,8 +24,8 @@ public class MoveCategoryDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String choose = getResources().getString(R.string.choose);
 
-        // Snapshot of the starting choice; the choice callback updates it and OK reports it.
-        initialPosition = selectedPosition;
+        // Starts at the preselected choice; the choice callback updates it and OK reports it.
+        chosenPosition = selectedPosition;
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.title_move)
                 .items(DataStore.getInstance(getActivity()).getCategoryNames())
@@ -39,7 +39,7 @@ public class MoveCategoryDialog extends DialogFragment {
                 .callback(new MoveCategoryDialogCallback(this))
                 .build();
         // -1 means nothing preselected, so OK starts disabled until a choice is made.
-        if (initialPosition == -1) {
+        if (chosenPosition == -1) {
             dialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
         }
         return dialog;

@@ -14,7 +14,7 @@ class MoveCategoryDialogCallback extends MaterialDialog.ButtonCallback {
     public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
         // Reports the current choice, which may still be the initial position.
-        this.dialog.listener.onChoice(this.dialog.initialPosition);
+        this.dialog.listener.onChoice(this.dialog.chosenPosition);
     }
 
     @Override

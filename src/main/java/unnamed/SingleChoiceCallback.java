@@ -19,8 +19,8 @@ class SingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
         // a choice is made.
         dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
         Logger.log("onSelection which = %d", which);
-        // Stores the chosen index back on the builder; returning true keeps the selection.
-        dialogHolder.initialPosition = which;
+        // Stores the chosen index on the dialog; returning true keeps the selection.
+        dialogHolder.chosenPosition = which;
         return true;
     }
 }
