@@ -143,7 +143,7 @@ public class CategoryListFragment extends BaseRxFragment {
     }
 
     public void onEventMainThread(NewsResult event) {
-        categoryPresenter.onCategoryChanged(event.getHasNews(), event.getMessage());
+        categoryPresenter.onCategoryChanged(event.getNotification(), event.getCategoryName());
     }
 
     public void onEventMainThread(EnabledState event) {

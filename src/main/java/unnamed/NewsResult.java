@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * Whether news exist and the message that goes with them.
+ * A category's notification switch, turned on or off.
  */
 public class NewsResult {
 
-    boolean hasNews;
-    String message;
+    boolean notification;
+    String categoryName;
 
-    public NewsResult(boolean hasNews, String message) {
-        this.hasNews = hasNews;
-        this.message = message;
+    public NewsResult(boolean notification, String categoryName) {
+        this.notification = notification;
+        this.categoryName = categoryName;
     }
 
-    public boolean getHasNews() {
-        return hasNews;
+    public boolean getNotification() {
+        return notification;
     }
 
-    public String getMessage() {
-        return message;
+    public String getCategoryName() {
+        return categoryName;
     }
 
 }
