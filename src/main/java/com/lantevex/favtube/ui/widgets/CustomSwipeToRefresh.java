@@ -27,9 +27,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
             case (MotionEvent.ACTION_DOWN):
                 // Only the X position of the down event is kept, and it is what later moves are
                 // measured against.
-                MotionEvent copyEvent = MotionEvent.obtain(ev);
-                downX = copyEvent.getX();
-                copyEvent.recycle();
+                downX = ev.getX();
                 break;
             case (MotionEvent.ACTION_MOVE):
                 // Horizontal drags are left to the child views
