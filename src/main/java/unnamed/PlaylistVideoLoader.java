@@ -62,7 +62,7 @@ public class PlaylistVideoLoader {
     private void showVideos(List<VideoModel> videos) {
         fragment.getVideoAdapter().addVideos(videos);
         // Only while the list holds no more than the first page
-        if (fragment.getVideoAdapter().getCount() <= 20) {
+        if (fragment.getVideoAdapter().getCount() <= YouTubeService.PAGE_SIZE) {
             fragment.setEmptyVideoView();
             updateLastPostedDate(videos);
             ((VideoListActivity) fragment.getActivity()).setLastPostedDate(lastPostedDate);

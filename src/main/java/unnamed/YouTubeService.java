@@ -19,7 +19,7 @@ import rx.Observable;
 public class YouTubeService {
 
     private static final YouTubeService INSTANCE = new YouTubeService();
-    private static final int PAGE_SIZE = 20;
+    static final int PAGE_SIZE = 20;
 
     private final Gson gson = new Gson();
 
